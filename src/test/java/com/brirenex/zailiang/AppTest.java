@@ -1,10 +1,11 @@
 package com.brirenex.zailiang;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import org.junit.Test;
+import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.res.ResourcePath;
 import org.robolectric.res.ResourceTableFactory;
 import org.robolectric.res.android.ResTable_config;
@@ -20,5 +21,12 @@ public class AppTest {
             table.getValue(field.getInt(null), new ResTable_config()));
       }
     }
+  }
+
+  @Test
+  public void manifestMatchesBuildConfig() {
+    var manifest = new AndroidManifest(Paths.get("src/main/AndroidManifest.xml"), null, null);
+    assertEquals(BuildConfig.APPLICATION_ID, manifest.getPackageName());
+    assertEquals(BuildConfig.VERSION_CODE, manifest.getVersionCode());
   }
 }
